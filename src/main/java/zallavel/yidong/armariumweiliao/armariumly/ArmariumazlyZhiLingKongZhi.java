@@ -38,6 +38,7 @@ public class ArmariumazlyZhiLingKongZhi {
 	public static byte garmariumslySheBeiTongBuShiJianZhiZheng[] = null;
 
 	public static final String ARMARIUMLY_HANCUN_SHEBEI_NEIRONG = "armariumlyshebeinr";//缓存设备数据信息
+	public static final String ARMARIUMLY_HANCUN_YONGHU_NEIRONG = "armariumlyyonghunr";//缓存用户信息
 	public static final String ARMARIUMLY_HANCUN_SHEBEI_BUSHU_ZUOTIAN = "armariumlyshebeibszt";
 	public static final String ARMARIUMLY_HANCUN_SHEBEI_JIGUANG_SHIJIAN = "armariumlyshebeijgsj";
 	private static List<ArmariumazlyZhiLingXuLie> armariumZhilingList = new ArrayList<ArmariumazlyZhiLingXuLie>();

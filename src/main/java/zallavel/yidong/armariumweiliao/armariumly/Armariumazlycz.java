@@ -493,10 +493,9 @@ public  class Armariumazlycz {
 	 */
 	public static void armariumsbsz_jiaozhunshijian201_weitiao(String mXinghao,Armariumazlyfw mArmariumazlyfw, BluetoothGattCharacteristic mWriteCharacteristic){
 		// zengjian fills the last payload byte. It is 60 only on an exact, case-sensitive match
-		// with one of the two model strings as written, and 1 for any other model. mXinghao must
-		// not be null.
+		// with HA05A or HA05B, and 1 for any other model. mXinghao must not be null.
 		int zengjian = 1;
-		if (mXinghao.equals("HA05A") || mXinghao.equals("HAO5B")) {
+		if (mXinghao.equals("HA05A") || mXinghao.equals("HA05B")) {
 			zengjian = 60;
 		}
 		byte[] senddata = { 
