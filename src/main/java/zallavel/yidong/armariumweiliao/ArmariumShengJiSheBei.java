@@ -48,6 +48,9 @@ public class ArmariumShengJiSheBei extends Activity {
                     // advertised name is skipped by the null check.
                     if (device.getName() != null && device.getName().equals("DfuTarg")) {
                         ZallavelRiZhi.d(LEIMING, "default");
+                        // The first match ends the scan, so later advertisements start no second
+                        // update.
+                        scanLeDevice(false);
                         ZallavelRiZhi.i(LEIMING, "device: " + device.getName() + "  mac: " + device.getAddress() + "" +
                                 "  rssi: " + rssi + "  scanRecord: " + scanRecord);
                         // gShengJiXingHao must be set before scanning, because a switch on a null
@@ -212,6 +215,16 @@ public class ArmariumShengJiSheBei extends Activity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the screen cancels a queued scan start and stops a running scan.
+        if (bluetoothAdapter != null) {
+            gXiTong.removeCallbacksAndMessages(null);
+            scanLeDevice(false);
+        }
+        super.onDestroy();
+    }
+
     private void scanLeDevice(final boolean enable) {
         // The stop is queued before the scan starts, so every started scan ends SCAN_PERIOD (10 s)
         // later.
@@ -276,11 +289,6 @@ public class ArmariumShengJiSheBei extends Activity {
 
             // percent comes straight from the DFU service. For example, 42 is shown as "正在升级:42%".
             armariumShengJiLabel.setText("正在升级:" + percent + "%");
-            // Reaching 100 percent is treated as success. The screen then shows the success toast
-            // and closes one second later.
-            if (percent >= 100) {
-                huizhuye(true);
-            }
         }
 
         @Override
@@ -301,20 +309,23 @@ public class ArmariumShengJiSheBei extends Activity {
         @Override
         public void onDfuCompleted(String deviceAddress) {
             ZallavelRiZhi.i("dfu", "onDfuCompleted");
+            // Only a completed update is success. The screen then shows the success toast and
+            // closes one second later.
+            huizhuye(true);
         }
 
         @Override
         public void onDfuAborted(String deviceAddress) {
             ZallavelRiZhi.i("dfu", "onDfuAborted");
-
+            huizhuye(false);
         }
 
         @Override
         public void onError(String deviceAddress, int error, int errorType, String message) {
-            // Errors and aborts are only logged here. They do not touch the label and do not close
-            // the screen.
+            // Errors and aborts show the failure toast and close the screen.
             ZallavelRiZhi.i("dfu", "onError");
             ZallavelRiZhi.i("dfu", "升级失败，请重新点击升级");
+            huizhuye(false);
 
         }
     };

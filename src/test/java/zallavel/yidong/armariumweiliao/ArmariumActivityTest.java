@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Intent;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +34,14 @@ public class ArmariumActivityTest extends ArmariumJiChu {
 		// 型号读到就开始同步：210 昨天
 		assertEquals(Arrays.asList(ZT_210), xieRu());
 
-		shadowOf(shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(qd.shouHuan.diZhi))
-				.getBluetoothGatts().get(0)).notifyDisconnection(qd.shouHuan.diZhi);
+		BluetoothGatt gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(qd.shouHuan.diZhi))
+				.getBluetoothGatts().get(0);
+		// 手环读版本失败，特征还没有值：不崩溃，不当作数据
+		shadowOf(gatt).getGattCallback().onCharacteristicRead(gatt, new BluetoothGattCharacteristic(UUID.fromString(Armariumazlysx.SHEBEI_BANBEN),
+				BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ), BluetoothGatt.GATT_FAILURE);
+		assertEquals("V1.0", ArmariumazlyZhiLingKongZhi.gBanBen);
+
+		shadowOf(gatt).notifyDisconnection(qd.shouHuan.diZhi);
 		ArmariumQiDong.dengDai();
 		assertEquals("未连接", qd.pingMu());
 	}

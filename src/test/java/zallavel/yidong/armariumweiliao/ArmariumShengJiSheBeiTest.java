@@ -60,11 +60,29 @@ public class ArmariumShengJiSheBeiTest extends ArmariumJiChu {
 		Intent fuWu = dfuFuWu();
 		assertEquals(qd.shouHuan.diZhi, fuWu.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
 		assertEquals(R.raw.ha05a, fuWu.getIntExtra(DfuBaseService.EXTRA_FILE_RES_ID, 0));
+		// 手环再次广播：不再启动第二次升级
+		qd.shouHuan.guangBo("DfuTarg");
+		assertNull(dfuFuWu());
 
 		jinDu(42);
 		assertEquals("正在升级:42%", ((TextView) jieMian.findViewById(R.id.airUpgradeTv)).getText().toString());
 		jinDu(100);
+		assertNull(ShadowToast.getLatestToast());
+		jinDu(DfuBaseService.PROGRESS_COMPLETED);
 		assertEquals("升级成功", ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertTrue(jieMian.isFinishing());
+	}
+
+	@Test
+	public void shengJiChuCuo() {
+		ArmariumShengJiSheBei jieMian = daKai();
+		qd.shouHuan.guangBo("DfuTarg");
+		jinDu(30);
+		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(DfuBaseService.BROADCAST_ERROR)
+				.putExtra(DfuBaseService.EXTRA_DATA, DfuBaseService.ERROR_DEVICE_DISCONNECTED).putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, qd.shouHuan.diZhi));
+		ArmariumQiDong.dengDai();
+		assertEquals("升级失败", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		assertTrue(jieMian.isFinishing());
 	}

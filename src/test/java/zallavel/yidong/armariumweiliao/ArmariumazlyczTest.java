@@ -127,6 +127,12 @@ public class ArmariumazlyczTest extends ArmariumJiChu {
 		assertEquals(ArmariumShouHuan.shiLiu(Armariumazlyzhiling.ARMARIUM_SB_JG_Hypertension_on_third), zuiHouXieRu());
 		assertNull(ArmariumazlyZhiLingKongZhi.armariumQuZhiLing());
 
+		// 只剩已执行的一步：应答把它删掉，不再发送
+		ArmariumazlyZhiLingKongZhi.armariumAddZhiLing(Armariumazlycz.ARMARIUM_WY_SB_JG_GXY, 1, 1, true);
+		shouHuanDa("A7 02 02 04 01");
+		assertEquals(ArmariumShouHuan.shiLiu(Armariumazlyzhiling.ARMARIUM_SB_JG_Hypertension_on_third), zuiHouXieRu());
+		assertNull(ArmariumazlyZhiLingKongZhi.armariumQuZhiLing());
+
 		// 加入超过 5 秒的步骤过期，不再发送
 		ArmariumazlyZhiLingKongZhi.armariumAddZhiLing(Armariumazlycz.ARMARIUM_WY_SB_JG_PD, 1, 2, false);
 		ArmariumazlyZhiLingKongZhi.armariumQuZhiLing().mArmariumZengJiaShiJian = new Date(new Date().getTime() - 6000);
@@ -178,5 +184,12 @@ public class ArmariumazlyczTest extends ArmariumJiChu {
 		shouHuanDa("A7 06 00 00 06");
 		assertEquals("F1 06 01 00 07 55", zuiHouXieRu());
 		assertEquals("请设置SOS手机号!", ShadowToast.getTextOfLatestToast());
+
+		// 从没设置过号码
+		ArmariumazlyZhiLingKongZhi.armariumslySheBeidx.remove("armariumDeviceSosMobile");
+		int yiXie = xieRu().size();
+		shouHuanDa("A7 06 00 00 06");
+		assertEquals(yiXie + 1, xieRu().size());
+		assertEquals("F1 06 01 00 07 55", zuiHouXieRu());
 	}
 }

@@ -104,10 +104,10 @@ public class Armariumazlyfw extends Service {
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             ZallavelRiZhi.d(LEIMING, " ---  onCharacteristicRead " + status + "  " + characteristic.getUuid());
             byte[] data = characteristic.getValue();
-            StringBuilder stringBuilder = new StringBuilder(data.length);
+            StringBuilder stringBuilder = new StringBuilder();
             // Hex dump for the log: bytes 0xA7, 0x06 become "A7 06 ". The data is logged even when
-            // the read failed.
-            for(byte byteChar : data) stringBuilder.append(String.format("%02X ", byteChar));
+            // the read failed; a failed read with no cached value logs nothing.
+            if (data != null) for(byte byteChar : data) stringBuilder.append(String.format("%02X ", byteChar));
             ZallavelRiZhi.d(LEIMING, " ---  data " + stringBuilder);
             super.onCharacteristicRead(gatt, characteristic, status);
             // Only a successful read is dispatched. Notifications below are dispatched without any
@@ -261,9 +261,11 @@ public class Armariumazlyfw extends Service {
                     }
                     String armariumfshouji;
                     try {
-                         armariumfshouji = ArmariumazlyZhiLingKongZhi.armariumslySheBeidx.getString("armariumDeviceSosMobile");
-                        // With no SOS number stored, the device gets the failure reply and the
-                        // user is prompted. The message is not handed to armariumsbsj26_jijiu.
+                         armariumfshouji = ArmariumazlyZhiLingKongZhi.armariumslySheBeidx.isNull("armariumDeviceSosMobile") ? ""
+                                 : ArmariumazlyZhiLingKongZhi.armariumslySheBeidx.getString("armariumDeviceSosMobile");
+                        // With no SOS number stored (key missing or empty), the device gets the
+                        // failure reply and the user is prompted. The message is not handed to
+                        // armariumsbsj26_jijiu.
                         if(armariumfshouji ==null || armariumfshouji.isEmpty() ){
                             Armariumazlycz.armariumsb_zhixing_zhiling(
                                     Armariumazlyzhiling.ARMARIUM_SB_SettingSOSReceiveCommand_failed,
@@ -284,8 +286,6 @@ public class Armariumazlyfw extends Service {
                                 ArmariumActivity.gLyXieFuWu);
 
                     } catch (JSONException e) {
-                        // A failed lookup of armariumDeviceSosMobile ends handling without sending
-                        // either the success or the failure reply.
                         e.printStackTrace();
                         return;
                     }
@@ -327,8 +327,9 @@ public class Armariumazlyfw extends Service {
                             }
                             // data[4] equal to 1 means the previous queued command was accepted.
                             // If the queue head is already marked executed, it is removed and the
-                            // following entry is sent instead. The sent entry is then removed too,
-                            // so each acknowledgement consumes the head.
+                            // following entry is sent instead; with no following entry nothing is
+                            // sent. The sent entry is then removed too, so each acknowledgement
+                            // consumes the head.
                             if( data[4] == 1 ){
                                 ArmariumazlyZhiLingXuLie tls_mArmariumDangQianShuJu =
                                         ArmariumazlyZhiLingKongZhi.armariumQuZhiLing();
@@ -336,6 +337,9 @@ public class Armariumazlyfw extends Service {
                                     if (tls_mArmariumDangQianShuJu.mArmariumShiFouZhixing) {
                                         ArmariumazlyZhiLingKongZhi.armariumShanChuDiYiTiaoZhiLing();
                                         tls_mArmariumDangQianShuJu = ArmariumazlyZhiLingKongZhi.armariumQuZhiLing();
+                                        if (tls_mArmariumDangQianShuJu == null) {
+                                            break;
+                                        }
                                     }
 
 
@@ -604,6 +608,8 @@ public class Armariumazlyfw extends Service {
                 back = false ;
             }else{
                 // autoConnect is false, so this is a direct connection attempt to this address.
+                // A GATT object left from another address is closed first.
+                close();
                 gLyDuiXiang = device.connectGatt(this, false, mGattCallback);
                 ZallavelRiZhi.d(LEIMING, "Trying to create a new connection.");
                 deviceAddress = address;
@@ -675,7 +681,8 @@ public class Armariumazlyfw extends Service {
             List<BluetoothGattDescriptor> listDescs = characteristic.getDescriptors();
             for (BluetoothGattDescriptor desc : listDescs){
                 ZallavelRiZhi.d(LEIMING," --- descriptor getPermissions " + desc.getPermissions() +" : "+ desc.getUuid() );
-                desc.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                desc.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                        : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                 gLyDuiXiang.writeDescriptor(desc);
             }
         }

@@ -248,7 +248,7 @@ public class Armariumazlyzhiling {
     { (byte)0xf1, (byte)0x02, (byte)0x06,
             (byte)0x05, (byte)0x00, (byte)0x00,
             (byte)0x00, (byte)0x00, (byte)0x00,
-            (byte)0x0c , (byte)0x55 };
+            (byte)0x0d , (byte)0x55 };
 
     //ARMARIUM - 手环心率设置设置结束
 
