@@ -47,10 +47,15 @@ public class ArmariumShengJiSheBeiTest extends ArmariumJiChu {
 		return fuWu;
 	}
 
-	private void jinDu(int baiFenBi) {
-		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(DfuBaseService.BROADCAST_PROGRESS)
-				.putExtra(DfuBaseService.EXTRA_DATA, baiFenBi).putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, qd.shouHuan.diZhi));
+	/** 升级服务的广播：dongZuo 进度或错误，shuJu 百分比或错误码 */
+	private void dfuGuangBo(String dongZuo, int shuJu) {
+		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(dongZuo)
+				.putExtra(DfuBaseService.EXTRA_DATA, shuJu).putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, qd.shouHuan.diZhi));
 		ArmariumQiDong.dengDai();
+	}
+
+	private void jinDu(int baiFenBi) {
+		dfuGuangBo(DfuBaseService.BROADCAST_PROGRESS, baiFenBi);
 	}
 
 	@Test
@@ -79,9 +84,7 @@ public class ArmariumShengJiSheBeiTest extends ArmariumJiChu {
 		ArmariumShengJiSheBei jieMian = daKai();
 		qd.shouHuan.guangBo("DfuTarg");
 		jinDu(30);
-		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(DfuBaseService.BROADCAST_ERROR)
-				.putExtra(DfuBaseService.EXTRA_DATA, DfuBaseService.ERROR_DEVICE_DISCONNECTED).putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, qd.shouHuan.diZhi));
-		ArmariumQiDong.dengDai();
+		dfuGuangBo(DfuBaseService.BROADCAST_ERROR, DfuBaseService.ERROR_DEVICE_DISCONNECTED);
 		assertEquals("升级失败", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		assertTrue(jieMian.isFinishing());

@@ -2,7 +2,6 @@ package zallavel.yidong.armariumweiliao.armariumly;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import zallavel.yidong.armariumweiliao.ArmariumActivity;
 import zallavel.yidong.armariumweiliao.armariumly.duotiao.ArmariumazlyZhiLingXuLie;
 import zallavel.yidong.armariumweiliao.armariumxt.ZallavelRiZhi;
 
@@ -541,13 +540,7 @@ public  class Armariumazlycz {
 			}
 			// A missing armariumzdcs key or missing ids in ArmariumActivity.armariumslyyhdx throw
 			// JSONException here. In that case no frame is sent and no server update is made.
-			String userid = ArmariumActivity.armariumslyyhdx.getString("armariumScienceUserId");
-			String did = ArmariumActivity.armariumslyyhdx.getString("mDeviceId");
-			StringBuffer params = new StringBuffer();
-			params.append("armariumScienceSession=1&armariumScienceMemId=").append(userid)
-					.append("&armariumUserId=").append(userid)
-					.append("&armariumDeviceId=")
-					.append(did);
+			StringBuffer params = Armariumlysbgl.armariumsbsz_kaitou();
 			// Byte 4 starts as 08 and is replaced by the switch. A type not listed there keeps 08
 			// and adds no device key to params. The 12 in the checksum slot is overwritten.
 			byte[] senddata = { 

@@ -50,17 +50,25 @@ public class Armariumlysbgl {
 	}
 
 	/**
-	 * 和 221 一样的用户、设备号开头，加上成对的键和值
+	 * 服务器参数的开头：登录用户、设备号（221 和下面的键值接在后面）
+	 */
+	static StringBuffer armariumsbsz_kaitou() throws JSONException {
+		String userid = ArmariumActivity.armariumslyyhdx.getString("armariumScienceUserId");
+		String did = ArmariumActivity.armariumslyyhdx.getString("mDeviceId");
+		StringBuffer params = new StringBuffer();
+		params.append("armariumScienceSession=1&armariumScienceMemId=").append(userid)
+				.append("&armariumUserId=").append(userid)
+				.append("&armariumDeviceId=")
+				.append(did);
+		return params;
+	}
+
+	/**
+	 * 开头加上成对的键和值
 	 */
 	private static void armariumsbsz_jianzhi(Object... jianZhi) {
 		try {
-			String userid = ArmariumActivity.armariumslyyhdx.getString("armariumScienceUserId");
-			String did = ArmariumActivity.armariumslyyhdx.getString("mDeviceId");
-			StringBuffer params = new StringBuffer();
-			params.append("armariumScienceSession=1&armariumScienceMemId=").append(userid)
-					.append("&armariumUserId=").append(userid)
-					.append("&armariumDeviceId=")
-					.append(did);
+			StringBuffer params = armariumsbsz_kaitou();
 			for (int i = 0; i < jianZhi.length; i += 2) {
 				params.append('&').append(jianZhi[i]).append('=')
 						.append(URLEncoder.encode(String.valueOf(jianZhi[i + 1]), "UTF-8"));
