@@ -124,7 +124,7 @@ public class ArmariumActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_armarium);
-        gZhuangTai = (TextView) findViewById(R.id.armariumZhuangTaiTv);
+        gZhuangTai = findViewById(R.id.armariumZhuangTaiTv);
         Armariumlysbgl.gFuWuQiDiZhi = getString(R.string.armarium_fuwuqi);
 
         // 用户和设备信息（登录、绑定设备后存下的）

@@ -30,7 +30,7 @@ public class ArmariumShengJiSheBei extends Activity {
 
     private static final String LEIMING = "sheng ji";
     private BluetoothAdapter bluetoothAdapter;     // 蓝牙适配器
-    private boolean gSiaoMiaoZhong;     // 扫描中
+    private boolean gSaoMiaoZhong;     // 扫描中
     private static final long SCAN_PERIOD = 10000;  // 扫描时长
     private Handler gXiTong; // 系统
     private static final int REQUEST_ENABLE_BT = 1; // 启动蓝牙设置请求码
@@ -51,7 +51,7 @@ public class ArmariumShengJiSheBei extends Activity {
                         // The first match ends the scan, so later advertisements start no second
                         // update.
                         scanLeDevice(false);
-                        ZallavelRiZhi.i(LEIMING, "device: " + device.getName() + "  mac: " + device.getAddress() + "" +
+                        ZallavelRiZhi.i(LEIMING, "device: " + device.getName() + "  mac: " + device.getAddress() +
                                 "  rssi: " + rssi + "  scanRecord: " + scanRecord);
                         // gShengJiXingHao must be set before scanning, because a switch on a null
                         // String throws NullPointerException. The model string must match a case
@@ -162,7 +162,7 @@ public class ArmariumShengJiSheBei extends Activity {
             return;
         } else {
 
-            armariumShengJiLabel = (TextView) findViewById(R.id.airUpgradeTv);
+            armariumShengJiLabel = findViewById(R.id.airUpgradeTv);
         }
     }
 
@@ -174,12 +174,10 @@ public class ArmariumShengJiSheBei extends Activity {
         super.onResume();
         // 检查蓝牙是否打开
         if (!bluetoothAdapter.isEnabled()) {
-            if (!bluetoothAdapter.isEnabled()) {
-                // This asks the user to turn Bluetooth on. The delayed scan below is queued
-                // whether or not the user agrees.
-                Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
-            }
+            // This asks the user to turn Bluetooth on. The delayed scan below is queued
+            // whether or not the user agrees.
+            Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+            startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
         }
         // Each resume queues a new scan 4900 ms later. Resuming twice within that window starts
         // two scans.
@@ -192,10 +190,10 @@ public class ArmariumShengJiSheBei extends Activity {
     }
 
     /**
-     * isScuess selects the success or failure toast.
+     * isSuccess selects the success or failure toast.
      */
-    public void huizhuye(final boolean isScuess) {
-        if (isScuess) {
+    public void huizhuye(final boolean isSuccess) {
+        if (isSuccess) {
             Toast.makeText(ArmariumShengJiSheBei.this, "升级成功", Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(ArmariumShengJiSheBei.this, "升级失败", Toast.LENGTH_LONG).show();
@@ -233,16 +231,16 @@ public class ArmariumShengJiSheBei extends Activity {
             gXiTong.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    gSiaoMiaoZhong = false;
+                    gSaoMiaoZhong = false;
                     bluetoothAdapter.stopLeScan(gSaoMiaoHuiDiao);
                     invalidateOptionsMenu();
                 }
             }, SCAN_PERIOD);
 
-            gSiaoMiaoZhong = true;
+            gSaoMiaoZhong = true;
             bluetoothAdapter.startLeScan(gSaoMiaoHuiDiao);
         } else {
-            gSiaoMiaoZhong = false;
+            gSaoMiaoZhong = false;
             bluetoothAdapter.stopLeScan(gSaoMiaoHuiDiao);
         }
 
