@@ -394,8 +394,6 @@ public  class Armariumazlycz {
 		senddata[senddata.length - 2] = Armariumazlybm
 				.armariumjiaoyan(senddata);
 		
-		StringBuilder stringBuffer = new StringBuilder(senddata.length);
-		
 		mWriteCharacteristic.setValue(senddata);
 		
 		mArmariumazlyfw.writeCharacteristic(mWriteCharacteristic);
@@ -743,7 +741,7 @@ public  class Armariumazlycz {
 					senddata[11] = Integer.valueOf("00",16).byteValue();
 				} else {
 					senddata[11] = Integer.valueOf("01",16).byteValue();
-				};
+				}
 				// Byte 12 is cycle+1, so cycle 0 is sent as 1. Byte 13 stays 00 until the checksum
 				// fills it.
 				senddata[12] = (byte)(cycle+1);
