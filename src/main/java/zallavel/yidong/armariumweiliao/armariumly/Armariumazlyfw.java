@@ -84,9 +84,8 @@ public class Armariumazlyfw extends Service {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             ZallavelRiZhi.w(LEIMING, " --- onServicesDiscovered status" + status);
-            // 0 is BluetoothGatt.GATT_SUCCESS. Discovery failures are only logged, so receivers
-            // never get SHEBEI_FAXIAN for them.
-            if (status == 0) {
+            // Discovery failures are only logged, so receivers never get SHEBEI_FAXIAN for them.
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 broadcastUpdate(SHEBEI_FAXIAN);
             } else {
                 ZallavelRiZhi.w(LEIMING, "onServicesDiscovered received: " + status);
@@ -219,7 +218,7 @@ public class Armariumazlyfw extends Service {
 
                             Armariumlysbgl.armariumsbsz_sj(1);
 
-                            if(ArmariumActivity.armariumlyShouGongZhiLing == 20146){
+                            if(ArmariumActivity.armariumlyShouGongZhiLing == Armariumazlycz.ARMARIUM_WY_SB_SJ_TZ_TB){
                                 if(ArmariumazlyZhiLingKongZhi.garmariumslySheBeiTongBuShiJianZhiZheng != null){
                                     Armariumazlycz.armariumsb_zhixing_zhiling(
                                             ArmariumazlyZhiLingKongZhi.garmariumslySheBeiTongBuShiJianZhiZheng,
@@ -368,7 +367,7 @@ public class Armariumazlyfw extends Service {
                             // Acts only on a successful reply while manual command 20102 is
                             // active. 0xF5 in data[4] turns realtime data on; any other value
                             // turns it off.
-                            if(data[5]==1 && ArmariumActivity.armariumlyShouGongZhiLing == 20102){
+                            if(data[5]==1 && ArmariumActivity.armariumlyShouGongZhiLing == Armariumazlycz.ARMARIUM_WY_SB_XL_SDJC){
                                 if (data[4] == (byte) 0xF5) {
                                     ZallavelRiZhi.d(LEIMING, "kai shi shi shu ju");
                                     Armariumazlycz.armariumsb_zhixing_zhiling(
@@ -467,9 +466,9 @@ public class Armariumazlyfw extends Service {
                     // from armariumlyZiDongZhiLing overrides the 10210 default, and the tail
                     // handler switches on it.
                     lastPacket = data;
-                    ArmariumActivity.armariumlyjieshouzhiling = 10210;
-                    if(ArmariumActivity.armariumlyZiDongZhiLing == 10209){
-                        ArmariumActivity.armariumlyjieshouzhiling = 10209;
+                    ArmariumActivity.armariumlyjieshouzhiling = Armariumazlycz.ARMARIUM_SB_210_JT;
+                    if(ArmariumActivity.armariumlyZiDongZhiLing == Armariumazlycz.ARMARIUM_SB_210_ZT){
+                        ArmariumActivity.armariumlyjieshouzhiling = Armariumazlycz.ARMARIUM_SB_210_ZT;
                     }
                     break;
                 case 0x01:
@@ -511,9 +510,9 @@ public class Armariumazlyfw extends Service {
             switch (ArmariumActivity.armariumlyjieshouzhiling){
                 // There is no break, so 10209 logs both lines and then takes the same path as
                 // 10210, with armariumlyjieshouzhiling still at 10209.
-                case 10209:
+                case Armariumazlycz.ARMARIUM_SB_210_ZT:
                     ZallavelRiZhi.d(LEIMING, " ---  zuo tian data end ");
-                case 10210:
+                case Armariumazlycz.ARMARIUM_SB_210_JT:
                     ZallavelRiZhi.d(LEIMING, " ---  jin tian data end ");
                     Armariumlysbgl.armariumsbsj(ArmariumActivity.armariumlyjieshouzhiling,
                             lastPacket,
@@ -697,8 +696,8 @@ public class Armariumazlyfw extends Service {
         }
     }
 
-    public void writeCharacteristic(final BluetoothGattCharacteristic tls_TuBiaoShe){
-        gLyDuiXiang.writeCharacteristic(tls_TuBiaoShe);
+    public void writeCharacteristic(final BluetoothGattCharacteristic characteristic){
+        gLyDuiXiang.writeCharacteristic(characteristic);
 
     }
 
