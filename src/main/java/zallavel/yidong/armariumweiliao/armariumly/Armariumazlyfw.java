@@ -280,7 +280,7 @@ public class Armariumazlyfw extends Service {
                                 armariumfshouji,
                                 armariumftishiXinxi);
                         Armariumazlycz.armariumsb_zhixing_zhiling(
-                                Armariumazlyzhiling.ARMARIUM_SB_SettingSOSReceivedCommand_succed,
+                                Armariumazlyzhiling.ARMARIUM_SB_SettingSOSReceivedCommand_succeeded,
                                 this,
                                 ArmariumActivity.gLyXieFuWu);
 

@@ -152,7 +152,7 @@ public class Armariumazlyzhiling {
             (byte)0x02, (byte)0x77, (byte)0x55 };
 
     /** 第一个开启 高血粘度 */
-    public static final byte[] ARMARIUM_SB_JG_Hypervicosity_on_first = {
+    public static final byte[] ARMARIUM_SB_JG_Hyperviscosity_on_first = {
             (byte)0xf1, (byte)0x02, (byte)0x0A,
             (byte)0x04, (byte)0x01, (byte)0x03,
             (byte)0x20, (byte)0x06, (byte)0x1E,
@@ -160,7 +160,7 @@ public class Armariumazlyzhiling {
             (byte)0x01, (byte)0x6B, (byte)0x55 };
 
     /** 第二个开启 高血粘度 */
-    public static final byte[] ARMARIUM_SB_JG_Hypervicosity_on_second = {
+    public static final byte[] ARMARIUM_SB_JG_Hyperviscosity_on_second = {
             (byte)0xf1, (byte)0x02, (byte)0x0A,
             (byte)0x04, (byte)0x01, (byte)0x03,
             (byte)0x20, (byte)0x12, (byte)0x1E,
@@ -168,7 +168,7 @@ public class Armariumazlyzhiling {
             (byte)0x02, (byte)0x78, (byte)0x55 };
 
     /** 第一个关闭 高血粘度 */
-    public static final byte[] ARMARIUM_SB_JG_Hypervicosity_close_first = {
+    public static final byte[] ARMARIUM_SB_JG_Hyperviscosity_close_first = {
             (byte)0xf1, (byte)0x02, (byte)0x0A,
             (byte)0x04, (byte)0x01, (byte)0x03,
             (byte)0x20, (byte)0x06, (byte)0x1E,
@@ -176,7 +176,7 @@ public class Armariumazlyzhiling {
             (byte)0x01, (byte)0x6A, (byte)0x55 };
 
     /** 第二个关闭 高血粘度 */
-    public static final byte[] ARMARIUM_SB_JG_Hypervicosity_close_second = {
+    public static final byte[] ARMARIUM_SB_JG_Hyperviscosity_close_second = {
             (byte)0xf1, (byte)0x02, (byte)0x0A,
             (byte)0x04, (byte)0x01, (byte)0x03,
             (byte)0x20, (byte)0x12, (byte)0x1E,
@@ -187,7 +187,7 @@ public class Armariumazlyzhiling {
     //ARMARIUM - 激光按键反馈设置
 
     /**自动输出激光数据 关闭*/
-    public static final byte[] ARMARIUM_SB_LasserAutoOutput_close = {
+    public static final byte[] ARMARIUM_SB_LaserAutoOutput_close = {
             (byte)0xF1, (byte)0x02, (byte)0x0A,
             (byte)0x04, (byte)0x00, (byte)0x03,
             (byte)0x00, (byte)0x00, (byte)0x00,
@@ -218,13 +218,13 @@ public class Armariumazlyzhiling {
     public static final byte[] ARMARIUM_SB_LaserNoAutoOutput_open =
     { (byte)0xF1, (byte) 0x02, (byte) 0x05,
             (byte)0x03, (byte)0x01, (byte) 0,
-            (byte)0x00, (byte)0x00, (byte)0x000+11,(byte) 0x55 };
+            (byte)0x00, (byte)0x00, (byte)0x0B,(byte) 0x55 };
 
     /**不自动输出激光数据到蓝牙 关闭*/
     public static final byte[] ARMARIUM_SB_LaserNoAutoOutput_close =
     { (byte)0xF1, (byte) 0x02, (byte) 0x05,
             (byte) 0x03, (byte) 0x00, (byte) 0,
-            (byte) 0x00, (byte) 0x00, (byte) 0x000+10,(byte) 0x55 };
+            (byte) 0x00, (byte) 0x00, (byte) 0x0A,(byte) 0x55 };
 
 
 
@@ -261,14 +261,14 @@ public class Armariumazlyzhiling {
     public static final byte[] ARMARIUM_SB_QueryMotionDataCommandArray = {
             (byte)0xF1,(byte)0x01,(byte)0x02,(byte)0x00,(byte)0x00,(byte)0x00,(byte)0x55};
     /**请求动作最新数据的指令 存在*/
-    public static final byte[] ARMARIUM_SB_QueryMotionDataTheLasterData =
+    public static final byte[] ARMARIUM_SB_QueryMotionDataTheLatestData =
     {   (byte)0xF1,(byte)0x01,(byte)0x02,(byte)0x00,(byte)0x00,(byte)0x03,(byte)0x55 };
 
     /**请求激光的指令 存在*/
     public static final byte[] ARMARIUM_SB_QueryLaserDataCommandArray = {
             (byte)0xF1,(byte)0x01,(byte)0x02,(byte)0x01,(byte)0x00,(byte)0x00,(byte)0x55};
     /**请求激光存储的最新的数据的指令 存在*/
-    public static final byte[] ARMARIUM_SB_QueryLaserDataTheLasterData =
+    public static final byte[] ARMARIUM_SB_QueryLaserDataTheLatestData =
     {   (byte)0xF1,(byte)0x01,(byte)0x02,(byte)0x01,(byte)0x00,(byte)0x04,(byte)0x55 };
     /**请求手环以前的心率数据的指令 存在*/
     public static final byte[] ARMARIUM_SB_QueryHeartRateDataString = {
@@ -285,7 +285,7 @@ public class Armariumazlyzhiling {
     /**有激光数据情况 关闭后手环主动 自动发激光数据此时候数据不需要*/
     public static final byte[] ARMARIUM_SB_SettingRealtimeData_off =
     {(byte)0xF1, (byte) 0x03, (byte) 0x01,
-            (byte) 0x00, (byte) 0x00+0x04, (byte)0x55
+            (byte) 0x00, (byte) 0x04, (byte)0x55
     };
     //ARMARIUM - 监控手环的实时数据 设置 存在 结束
 
@@ -305,7 +305,7 @@ public class Armariumazlyzhiling {
     /**
      * 用户信息命令 存在
      */
-    public static final byte[] ARMARIUM_SB_SettingUserMessaageCommandArray =
+    public static final byte[] ARMARIUM_SB_SettingUserMessageCommandArray =
     { (byte)0xF1, 0x02, 0x07, 0x00, (byte)0x55 };
 
     //ARMARIUM - 发送用户信息命令 存在  结束
@@ -365,7 +365,7 @@ public class Armariumazlyzhiling {
 
     //ARMARIUM - SOS设置 开始
     /** SOS 设置命令成功 存在*/
-    public static final byte[] ARMARIUM_SB_SettingSOSReceivedCommand_succed =
+    public static final byte[] ARMARIUM_SB_SettingSOSReceivedCommand_succeeded =
     { (byte)0xF1, 6,1,1, 8, (byte)0x55 };
 
     /** SOS 设置命令失败 存在*/
@@ -384,14 +384,14 @@ public class Armariumazlyzhiling {
 
 
     /** 摇一摇 开启 */
-    public static final byte[] ARMARIUM_SB_SettingSnakeCommamd_on =
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_on =
     { (byte)0xF1, (byte)0x02, (byte)0x06,
             (byte)0x01, (byte)0xFF, (byte)0x00,
             (byte)0x00, (byte)0x00, (byte)0x00,
             (byte)0x08, (byte)0x55 };
 
     /** 摇一摇 关闭 */
-    public static final byte[] ARMARIUM_SB_SettingSnakeCommand_off =
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_off =
     { (byte)0xF1, 2, 6,
             1, (byte)0xF0, 0,
             0, 0, 0,
@@ -399,14 +399,14 @@ public class Armariumazlyzhiling {
 
 
     /** 摇一摇 激光开启 */
-    public static final byte[] ARMARIUM_SB_SettingSnakeCommand_laser_on =
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_laser_on =
     { (byte)0xF1, 2, 6,
             1, 1, 1,
             5, 1, 0,
             17, (byte)0x55 };
 
     /** 摇一摇 激光关闭 */
-    public static final byte[] ARMARIUM_SB_SettingSnakeCommand_laser_off =
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_laser_off =
     { (byte)0xF1, (byte) 2, (byte) 6,
             1, 1, 0,
             5, 1, 0,
@@ -414,14 +414,14 @@ public class Armariumazlyzhiling {
 
 
     /** 摇一摇 心率开启 */
-    public static final byte[] ARMARIUM_SB_SettingSnakeCommand_hr_on =
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_hr_on =
     { (byte)0xF1, (byte) 2, (byte) 6,
             1, (byte)0x02, (byte)0x01,
             (byte)0x05, (byte)0x01, (byte)0x00,
             (byte)0x12, (byte)0x55 };
 
     /** 摇一摇 心率 未开启 */
-    public static final byte[] ARMARIUM_SB_SettingSnakeCommand_hr_off =
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_hr_off =
     { (byte)0xF1, (byte) 2, (byte) 6,
             1, (byte)0x02, (byte)0x00,
             (byte)0x05, (byte)0x01, (byte)0x00,
@@ -430,60 +430,60 @@ public class Armariumazlyzhiling {
     /**
      * 摇一摇 短信来电提醒 开启
      */
-    public static final byte[] ARMARIUM_SB_SettingSnakeCommand_messageAndCallIn_on =
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_messageAndCallIn_on =
     { (byte)0xF1, (byte) 2, (byte)6, (byte)1, (byte)7, (byte)1, (byte)2, (byte)1, 0, 20,
-            (byte)(0x55)};
+            (byte)0x55};
 
     /**
      * 摇一摇 短信来电提醒 未开启
      */
-    public static final byte[] ARMARIUM_SB_SettingSnakeCommand_messageAndCallIn_off =
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_messageAndCallIn_off =
     { (byte)0xF1, (byte) 2, (byte) 6, (byte)1, (byte)7, (byte)0, (byte)2, (byte)1, 0, 19,
-            (byte)(0x55)};
+            (byte)0x55};
 
     /**
      * 摇一摇 防丢提醒 开启
      */
-    public static final byte[] ARMARIUM_SB_SettingSnakeCommand_preventLose_on =
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_preventLose_on =
     { (byte)0xF1, (byte)2, (byte)6, (byte)1, (byte)5, (byte)1, (byte)2, (byte)1, (byte)0, (byte)18,
-            (byte)(0x55)};
+            (byte)0x55};
 
     /**
      * 摇一摇 防丢提醒 关闭
      */
-    public static final byte[] ARMARIUM_SB_SettingSnakeCommand_preventLose_off =
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_preventLose_off =
     { (byte)0xF1, (byte)2, (byte)6, (byte)1, (byte)5, (byte)0, (byte)2, (byte)1, (byte)0, (byte)17,
-            (byte)(0x55)};
+            (byte)0x55};
 
     /**
      * 来电通知 开启或者停止振动
      */
-    public static final byte[] ARMARIUM_SB_SettingSnakeCommand_callInComing =
-    { (byte) 0xF1, (byte)5, (byte)1, (byte)0x81, (byte)0x87, (byte)(0x55)};
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_callInComing =
+    { (byte) 0xF1, (byte)5, (byte)1, (byte)0x81, (byte)0x87, (byte)0x55};
 
     /**
      * 信息 通知 开启或者停止振动
      */
-    public static final byte[] ARMARIUM_SB_SettingSnakeCommand_messaageInComing =
-    { (byte) 0xF1, (byte)5, (byte)1, (byte)0x82, (byte)0x88, (byte)(0x55)};
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_messageInComing =
+    { (byte) 0xF1, (byte)5, (byte)1, (byte)0x82, (byte)0x88, (byte)0x55};
 
     /**
      * A single byte 1, with no 0xF1 lead byte or 0x55 end byte like the other arrays in this
      * class; it pairs with the array below, which holds 0. The reference is final but the element
      * is not, so a caller that writes into it changes it for every later user.
      */
-    public static final byte[] ARMARIUM_SB_SettingSankeCommand_preventLose_lose_on =
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_preventLose_lose_on =
     {(byte) 1};
 
     /**
      * Holds the single byte 0, the counterpart of the array above.
      */
-    public static final byte[] ARMARIUM_SB_SettingSankeCommand_preventLose_lose_off =
+    public static final byte[] ARMARIUM_SB_SettingShakeCommand_preventLose_lose_off =
     {(byte) 0};
 
     /**更新模式命令 存在*/
     public static final byte[] ARMARIUM_SB_SettingUpdateCommand =
-    { (byte)0xF1,(byte) 0x10, (byte)00, (byte)0x10, (byte)0x55 };
+    { (byte)0xF1,(byte) 0x10, (byte)0x00, (byte)0x10, (byte)0x55 };
     //ARMARIUM - 摇一摇设置命令 存在 结束
 
 
